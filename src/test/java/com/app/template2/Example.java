@@ -17,8 +17,9 @@ public class Example {
     @Test
     public void run() {
         TestAdapter db = new TestAdapter(RuntimeEnvironment.getApplication()).createDatabase().open();
-        System.out.println("categories: " + db.GetCategoriesID() + " " + db.GetCategories());
-        int first = db.GetCategoriesID().get(0);
+        ArrayList<Integer> ids = db.GetCategoriesID();
+        System.out.println("categories: " + ids + " " + db.GetCategories());
+        int first = ids.get(0);
         ArrayList<Integer> subIds = db.GetSubCategoriesId(first);
         System.out.println("sub-categories of " + first + ": " + subIds + " " + db.GetSubCategories(first));
         int sub = subIds.get(0);
