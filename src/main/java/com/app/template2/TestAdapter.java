@@ -103,9 +103,9 @@ public class TestAdapter {
                         do {
                             myArray.add(mCur.getString(mCur.getColumnIndex("SrId")));
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else {
                 myArray.add(null);
             }
@@ -129,9 +129,9 @@ public class TestAdapter {
                         do {
                             myArray.add(mCur.getInt(mCur.getColumnIndex("category_id")));
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else
                 myArray.add(null);
 
@@ -157,9 +157,9 @@ public class TestAdapter {
                                             .getColumnIndex("category_name")
                             ));
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else {
                 myArray.add(null);
             }
@@ -186,6 +186,7 @@ public class TestAdapter {
                     if (mCur.getCount() > 0) {
                         do {
                             String raw = mCur.getString(mCur.getColumnIndex("sub_category"));
+                            aa = "";
                             try {
                                 aa = obj.decrypt(raw, databaseName);
 
@@ -196,9 +197,9 @@ public class TestAdapter {
                             }
                             myArray.add(aa);
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else {
                 myArray.add(null);
             }
@@ -224,9 +225,9 @@ public class TestAdapter {
                                     mCur.getInt(mCur
                                             .getColumnIndex("sub_category_id")));
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else {
                 myArray.add(null);
             }
@@ -302,9 +303,9 @@ public class TestAdapter {
                                     mCur.getInt(mCur
                                             .getColumnIndex("Cat")));
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else {
                 mycat.add(null);
             }
@@ -343,6 +344,7 @@ public class TestAdapter {
                             // The alias equals sTitle, so the column is found by the same name
                             // that was passed in.
                             String raw = mCur.getString(mCur.getColumnIndex(sTitle + ""));
+                            aa = "";
                             try {
                                 aa = obj.decrypt(raw, databaseName);
 
@@ -353,9 +355,9 @@ public class TestAdapter {
                             }
                             myArray.add(aa);
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else {
                 myArray.add(null);
             }
@@ -385,6 +387,7 @@ public class TestAdapter {
                     if (mCur.getCount() > 0) {
                         do {
                             String raw = mCur.getString(mCur.getColumnIndex(sTitle + ""));
+                            aa = "";
                             try {
                                 aa = obj.decrypt(raw, databaseName);
 
@@ -395,9 +398,9 @@ public class TestAdapter {
                             }
                             myArray.add(aa);
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else {
                 myArray.add(null);
             }
@@ -430,9 +433,9 @@ public class TestAdapter {
                                 myArray.add(mCur.getString(mCur.getColumnIndex(sMsg + "")));
 
                         } while (mCur.moveToNext());
-                        mCur.close();
                     }
                 }
+                mCur.close();
             } else {
                 myArray.add(null);
             }
@@ -451,8 +454,8 @@ public class TestAdapter {
             mDb.update(tablename, args, colname + "=?", new String[]{String.valueOf(rowName)});
             System.out.println("Update Succesfull");
         } catch (Exception ex) {
-            ex.toString();
             System.out.println("Fail To Update");
+            throw ex;
         }
     }
 
@@ -463,6 +466,7 @@ public class TestAdapter {
             System.out.println("Update Succesfull");
         } catch (Exception ex) {
             System.out.println("Fail To Update");
+            throw ex;
         }
     }
     /**
