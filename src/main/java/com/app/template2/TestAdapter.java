@@ -27,12 +27,12 @@ public class TestAdapter {
      * encrypted column is read.
      */
     private String databaseName ="ayurvedic_upch15";
-    private Customize obj; //Class for Encryption and Decryption
+    private Customize customize; //Class for Encryption and Decryption
 
     public TestAdapter(Context context) {
         this.mContext = context;
         mDbHelper = new DatabaseHelper(mContext);
-        obj = new Customize();
+        customize = new Customize();
     }
 
     public TestAdapter createDatabase() throws SQLException {
@@ -188,7 +188,7 @@ public class TestAdapter {
                             String raw = mCur.getString(mCur.getColumnIndex("sub_category"));
                             aa = "";
                             try {
-                                aa = obj.decrypt(raw, databaseName);
+                                aa = customize.decrypt(raw, databaseName);
 
                             } catch (GeneralSecurityException e) {
                                 e.printStackTrace();
@@ -251,7 +251,7 @@ public class TestAdapter {
             mCur.moveToFirst();
             String aa = mCur.getString(mCur.getColumnIndex("main_content"));
             try {
-                aa = obj.decrypt(aa, databaseName);
+                aa = customize.decrypt(aa, databaseName);
                 content=aa;
 
             } catch (GeneralSecurityException e) {
@@ -346,7 +346,7 @@ public class TestAdapter {
                             String raw = mCur.getString(mCur.getColumnIndex(sTitle + ""));
                             aa = "";
                             try {
-                                aa = obj.decrypt(raw, databaseName);
+                                aa = customize.decrypt(raw, databaseName);
 
                             } catch (GeneralSecurityException e) {
                                 e.printStackTrace();
@@ -389,7 +389,7 @@ public class TestAdapter {
                             String raw = mCur.getString(mCur.getColumnIndex(sTitle + ""));
                             aa = "";
                             try {
-                                aa = obj.decrypt(raw, databaseName);
+                                aa = customize.decrypt(raw, databaseName);
 
                             } catch (GeneralSecurityException e) {
                                 e.printStackTrace();
