@@ -93,8 +93,8 @@ public class TestAdapter {
     public ArrayList<String> GetId( String tablename) throws SQLException {
         ArrayList<String> myArray = new ArrayList<String>();
         try {
-            String aa = "select SrId from " + tablename;
-            Cursor mCur = mDb.rawQuery(aa, null);
+            String sql = "select SrId from " + tablename;
+            Cursor mCur = mDb.rawQuery(sql, null);
             // A null cursor yields a one-element list holding null, while an empty result yields
             // an empty list.
             if (mCur != null) {
@@ -175,7 +175,6 @@ public class TestAdapter {
             throws SQLException {
         ArrayList<String> myArray = new ArrayList<String>();
         try {
-            String aa = "";
             // The filter and ordering match GetSubCategoriesId, so a title's index is also the
             // index of its id.
             String sql = "select trim(sub_category) as sub_category  from tbl_sub_category where category_id="
@@ -186,16 +185,16 @@ public class TestAdapter {
                     if (mCur.getCount() > 0) {
                         do {
                             String raw = mCur.getString(mCur.getColumnIndex("sub_category"));
-                            aa = "";
+                            String title = "";
                             try {
-                                aa = customize.decrypt(raw, databaseName);
+                                title = customize.decrypt(raw, databaseName);
 
                             } catch (GeneralSecurityException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            myArray.add(aa);
+                            myArray.add(title);
                         } while (mCur.moveToNext());
                     }
                 }
@@ -326,7 +325,6 @@ public class TestAdapter {
 
         String sql="";
         try {
-            String aa = "";
             if(sCat==0) {
                 // "order by 1" sorts on the stored encrypted text, not on the decrypted result, so
                 // the list may not be alphabetical once decrypted.
@@ -344,16 +342,16 @@ public class TestAdapter {
                             // The alias equals sTitle, so the column is found by the same name
                             // that was passed in.
                             String raw = mCur.getString(mCur.getColumnIndex(sTitle + ""));
-                            aa = "";
+                            String title = "";
                             try {
-                                aa = customize.decrypt(raw, databaseName);
+                                title = customize.decrypt(raw, databaseName);
 
                             } catch (GeneralSecurityException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            myArray.add(aa);
+                            myArray.add(title);
                         } while (mCur.moveToNext());
                     }
                 }
@@ -379,7 +377,6 @@ public class TestAdapter {
 
         String sql="";
         try {
-            String aa = "";
                 sql = "select rtrim(" + sTitle + ") as " + sTitle + "  from " + Table;
             Cursor mCur = mDb.rawQuery(sql, null);
             if (mCur != null) {
@@ -387,16 +384,16 @@ public class TestAdapter {
                     if (mCur.getCount() > 0) {
                         do {
                             String raw = mCur.getString(mCur.getColumnIndex(sTitle + ""));
-                            aa = "";
+                            String title = "";
                             try {
-                                aa = customize.decrypt(raw, databaseName);
+                                title = customize.decrypt(raw, databaseName);
 
                             } catch (GeneralSecurityException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            myArray.add(aa);
+                            myArray.add(title);
                         } while (mCur.moveToNext());
                     }
                 }
@@ -485,8 +482,8 @@ public class TestAdapter {
      * Only the first matching row is read, and "" is returned when nothing matches.
      */
     public String fetchvalue(String tablename, String columnvalue, String columnname, String selected) {
-        String value = "select " + selected + " from " + tablename + " where " + columnname + "= ?";
-        Cursor cur = mDb.rawQuery(value, new String[]{String.valueOf(columnvalue)});
+        String sql = "select " + selected + " from " + tablename + " where " + columnname + "= ?";
+        Cursor cur = mDb.rawQuery(sql, new String[]{String.valueOf(columnvalue)});
         String data = "";
         if (cur != null) {
             if (cur.getCount() > 0) {
