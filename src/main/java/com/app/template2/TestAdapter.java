@@ -248,10 +248,8 @@ public class TestAdapter {
         if ((mCur!= null) && ( mCur.getCount() > 0))
         {
             mCur.moveToFirst();
-            String aa = mCur.getString(mCur.getColumnIndex("main_content"));
             try {
-                aa = customize.decrypt(aa, databaseName);
-                content=aa;
+                content = customize.decrypt(mCur.getString(mCur.getColumnIndex("main_content")), databaseName);
 
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
@@ -279,8 +277,7 @@ public class TestAdapter {
         if ((mCur!= null) && ( mCur.getCount() > 0))
         {
             mCur.moveToFirst();
-            String aa = mCur.getString(mCur.getColumnIndex("image_name"));
-            content=aa;
+            content = mCur.getString(mCur.getColumnIndex("image_name"));
 
         }
         mCur.close();
@@ -341,7 +338,7 @@ public class TestAdapter {
                         do {
                             // The alias equals sTitle, so the column is found by the same name
                             // that was passed in.
-                            String raw = mCur.getString(mCur.getColumnIndex(sTitle + ""));
+                            String raw = mCur.getString(mCur.getColumnIndex(sTitle));
                             String title = "";
                             try {
                                 title = customize.decrypt(raw, databaseName);
@@ -383,7 +380,7 @@ public class TestAdapter {
                 if (mCur.moveToFirst()) {
                     if (mCur.getCount() > 0) {
                         do {
-                            String raw = mCur.getString(mCur.getColumnIndex(sTitle + ""));
+                            String raw = mCur.getString(mCur.getColumnIndex(sTitle));
                             String title = "";
                             try {
                                 title = customize.decrypt(raw, databaseName);
@@ -427,7 +424,7 @@ public class TestAdapter {
                 if (mCur.moveToFirst()) {
                     if (mCur.getCount() > 0) {
                         do {
-                                myArray.add(mCur.getString(mCur.getColumnIndex(sMsg + "")));
+                                myArray.add(mCur.getString(mCur.getColumnIndex(sMsg)));
 
                         } while (mCur.moveToNext());
                     }
